@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import com.tortevo.mobile.ApplicationContext;
+import com.tortevo.mobile.SetWallpaperTask;
+
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaPlugin;
@@ -73,7 +76,7 @@ public class Corshots extends CordovaPlugin {
 	void setWallpaper(String url) {
 		Log.i(TAG, "setWallpaper(), url:" + url);
 		SetWallpaperTask wallpaperTask = new SetWallpaperTask(ApplicationContext.getContext() );
-		wallpaperTask.offMain(url);
+		wallpaperTask.execute(url);
 	}
 
 	/*

@@ -7,7 +7,9 @@ import android.util.Log;
 import com.amplitude.api.Amplitude;
 
 import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,6 +20,17 @@ import org.json.JSONObject;
  */
 public class TortevoNative extends CordovaPlugin {
     static final String TAG = "TortevoNative";
+
+    final static public String kAmplitudeApiKey = "AMPLITUDE_API_KEY";
+
+    // Stores what the queued work reads, and starts Amplitude, which drops events until then.
+    @Override
+    public void initialize(CordovaInterface cordova, CordovaWebView webView) {
+        super.initialize(cordova, webView);
+        ApplicationContext.setContext(cordova.getContext());
+        ApplicationContext.setActivity(cordova.getActivity());
+        Amplitude.getInstance().initialize(cordova.getContext(), kAmplitudeApiKey);
+    }
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
