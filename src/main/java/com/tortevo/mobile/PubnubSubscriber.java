@@ -10,9 +10,7 @@ import com.pubnub.api.Callback;
 import com.pubnub.api.Pubnub;
 import com.pubnub.api.PubnubException;
 
-/**
- * Subscribes to the PubNub channel of the user's tier and shows each message as a notification.
- */
+/** Subscribes to the PubNub channel of the user's tier and shows each message as a notification. */
 public class PubnubSubscriber {
     static final String TAG = "PubnubSubscriber";
 

@@ -9,9 +9,7 @@ import android.util.Log;
 import java.io.InputStream;
 import java.net.URL;
 
-/**
- * Makes the image at a URL the device wallpaper, on the calling thread (a Cordova pool thread).
- */
+/** Makes the image at a URL the wallpaper, on the calling thread (a Cordova pool thread). */
 public class SetWallpaperTask {
     static final String TAG = "SetWallpaperTask";
 
