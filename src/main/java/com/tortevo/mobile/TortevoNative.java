@@ -63,7 +63,7 @@ public class TortevoNative extends CordovaPlugin {
             callbackContext.success();
         }
         else if (action.equals("startNotifications")) {
-            final Boolean paid = args.getBoolean(0);
+            final boolean paid = args.getBoolean(0);
             cordova.getThreadPool().execute(new Runnable() {
                 @Override
                 public void run() {
