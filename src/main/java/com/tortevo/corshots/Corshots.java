@@ -71,7 +71,7 @@ public class Corshots extends CordovaPlugin {
 	}
 
 	/*
-	 * Hands image URL for processing to a thread.
+	 * Makes the image at the URL the wallpaper.
 	 */
 	void setWallpaper(String url) {
 		Log.i(TAG, "setWallpaper(), url:" + url);
